@@ -88,7 +88,7 @@ public class MainActivity1 extends Activity {
 
 		getActionBar().setTitle(sub_title);
 		setTextDisplay();
-		list = (ListView) findViewById(R.id.list);
+		list = (ListView) findViewById(R.id.msg_list);
 		adapter = new EfficientAdapter(this);
 		list.setAdapter(adapter);
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -49,7 +49,7 @@ public class MainActivity1 extends Activity {
 				if (k % 3 == 0) {
 					mTitle[k / 3] = textFile[k];
 
-					for (int i = 0; i <= mTitle[k / 3].length(); i++) {
+					for (int i = 0; i <= k / 3; i++) {
 
 						System.out.println("Debug===" + mTitle[i]);
 
@@ -98,7 +98,7 @@ public class MainActivity1 extends Activity {
 					int position, long id) {
 				Intent i = new Intent(MainActivity1.this,
 						FragmentPagerSupport.class);
-				i.putExtra("title", textFile);
+				i.putExtra("title", story);
 				i.putExtra("story", sub_title);
 				i.putExtra("position", position);
 				startActivity(i);
@@ -119,7 +119,7 @@ public class MainActivity1 extends Activity {
 
 		@Override
 		public int getCount() {
-			return textFile.length;
+			return mTitle.length;
 		}
 
 		@Override

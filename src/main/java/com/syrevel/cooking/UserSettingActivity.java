@@ -9,6 +9,7 @@ public class UserSettingActivity extends PreferenceActivity {
 			@Override
 			public void onCreate(Bundle savedInstanceState) {   
 		        super.onCreate(savedInstanceState);
+		        addPreferencesFromResource(R.xml.settings);
 		      
 }
 }

@@ -1,10 +1,11 @@
 package com.syrevel.cooking;
 
 import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.Menu;
@@ -36,7 +37,7 @@ public class StoryTest {
 				.putExtra("sub_title", "moral");
 	}
 
-	private static Intent share(android.app.Activity activity) {
+	private static Intent share(Activity activity) {
 		Menu menu = new RoboMenu(activity);
 		activity.onCreateOptionsMenu(menu);
 		activity.onOptionsItemSelected(menu.findItem(R.id.action_share_item));
@@ -82,7 +83,7 @@ public class StoryTest {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(StoryActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals(TITLES[1], intent.getStringExtra("title"));
-		assertEquals(true, intent.getStringExtra("story").startsWith("लकड़हारे की कुल्हाड़ी"));
+		assertTrue(intent.getStringExtra("story").startsWith("लकड़हारे की कुल्हाड़ी"));
 	}
 
 	@Test
@@ -135,13 +136,13 @@ public class StoryTest {
 		FragmentPagerSupport pager = openPager(0);
 		ViewPager pages = pager.findViewById(R.id.pager);
 		assertEquals("1/3", text(pager.getWindow().getDecorView(), R.id.content_header));
-		assertEquals(true, text(pages.getChildAt(0), R.id.pageText).startsWith("एक प्यासे कौए को"));
+		assertTrue(text(pages.getChildAt(0), R.id.pageText).startsWith("एक प्यासे कौए को"));
 
 		pager.findViewById(R.id.goto_last).performClick();
 		shadowOf(getMainLooper()).idle();
 		assertEquals(1, pages.getCurrentItem());
 		assertEquals("2/3", text(pager.getWindow().getDecorView(), R.id.content_header));
-		assertEquals(true, share(pager).getStringExtra(Intent.EXTRA_TEXT).trim().startsWith("लकड़हारे की कुल्हाड़ी"));
+		assertTrue(share(pager).getStringExtra(Intent.EXTRA_TEXT).trim().startsWith("लकड़हारे की कुल्हाड़ी"));
 
 		pager.findViewById(R.id.goto_first).performClick();
 		assertEquals(0, pages.getCurrentItem());

@@ -86,6 +86,7 @@ public class CategoryActivity extends AppCompatActivity {
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), imgs.getResourceId(i, -1));
             imageItems.add(new ImageItem(bitmap, sub_title[i]));
         }
+        imgs.recycle();
         return imageItems;
     }
     

@@ -77,7 +77,7 @@ public class FragmentPagerSupport extends FragmentActivity
 		}
 	}
 
-	static ViewPager mPager;
+	ViewPager mPager;
 
 	String title;
 
@@ -98,6 +98,14 @@ public class FragmentPagerSupport extends FragmentActivity
 		mPager.setAdapter(mAdapter);
 		int position = getIntent().getIntExtra("position",1);
 		mPager.setCurrentItem(position);
+		mPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener()
+		{
+			@Override
+			public void onPageSelected(int position)
+			{
+				index.setText(position + 1 + "/" + mTitle.length);
+			}
+		});
 
 		ImageButton left = (ImageButton) findViewById(R.id.goto_first);
 		left.setOnClickListener(new View.OnClickListener()
@@ -156,7 +164,7 @@ public class FragmentPagerSupport extends FragmentActivity
 		}
 	}
 
-	static TextView index;
+	TextView index;
 
 	public static class ArrayListFragment extends Fragment
 	{
@@ -197,7 +205,8 @@ public class FragmentPagerSupport extends FragmentActivity
 			TextView textView = (TextView) v.findViewById(R.id.pageText);
 			String s = (String) (mTitle[mNum]).trim();
 			textView.setText(s);
-			index.setText(mPager.getCurrentItem() + 1 + "/" + mTitle.length);
+			FragmentPagerSupport activity = (FragmentPagerSupport) getActivity();
+			activity.index.setText(activity.mPager.getCurrentItem() + 1 + "/" + mTitle.length);
 			return v;
 		}
 

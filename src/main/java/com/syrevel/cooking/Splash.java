@@ -24,7 +24,7 @@ public class Splash extends AppCompatActivity {
 			dbHelper.CopyDataBaseFromAsset();
 
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException("Error creating source database", e);
 		}
 
 		new Handler().postDelayed(new Runnable() {

@@ -28,7 +28,7 @@ public class SqlLiteDbHelper_new extends SQLiteOpenHelper {
 
 	public SqlLiteDbHelper_new(Context context) {
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
-		ctx = context;
+		ctx = context.getApplicationContext();
 
 	}
 
@@ -59,17 +59,24 @@ public class SqlLiteDbHelper_new extends SQLiteOpenHelper {
 
 			OutputStream myOutput = new FileOutputStream(outFileName);
 
-			// transfer bytes from the input file to the output file
-			byte[] buffer = new byte[1024];
-			int length;
-			while ((length = myInput.read(buffer)) > 0) {
-				myOutput.write(buffer, 0, length);
+			boolean copied = false;
+			try {
+				// transfer bytes from the input file to the output file
+				byte[] buffer = new byte[1024];
+				int length;
+				while ((length = myInput.read(buffer)) > 0) {
+					myOutput.write(buffer, 0, length);
+				}
+				myOutput.flush();
+				copied = true;
+			} finally {
+				// Close the streams; a partial copy is removed so that it is copied again
+				myOutput.close();
+				myInput.close();
+				if (!copied) {
+					new File(outFileName).delete();
+				}
 			}
-
-			// Close the streams
-			myOutput.flush();
-			myOutput.close();
-			myInput.close();
 
 			Log.e("Database", "New database has been copied to device! success");
 		}
@@ -121,6 +128,7 @@ public class SqlLiteDbHelper_new extends SQLiteOpenHelper {
 				msgtable.add(data);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		db.close();
 		// return row list
 		return msgtable;

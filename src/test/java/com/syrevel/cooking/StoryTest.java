@@ -146,5 +146,6 @@ public class StoryTest {
 
 		pager.findViewById(R.id.goto_first).performClick();
 		assertEquals(0, pages.getCurrentItem());
+		assertEquals("1/3", text(pager.getWindow().getDecorView(), R.id.content_header));
 	}
 }

@@ -25,7 +25,7 @@ import org.robolectric.android.util.concurrent.InlineExecutorService;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-// Jobs 5, 6 and 13: a category's recipes from the bundled database, a recipe, the database calls
+// A category's recipes from the bundled database, a recipe, the database calls
 @RunWith(RobolectricTestRunner.class)
 public class RecipeTest {
 	private String categoryTitle;

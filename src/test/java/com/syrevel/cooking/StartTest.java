@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-// Jobs 1-4: the launcher Splash, the recipe categories, rating on leaving and more apps
+// The launcher Splash, the recipe categories, rating on leaving and more apps
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	private final Application app = RuntimeEnvironment.getApplication();

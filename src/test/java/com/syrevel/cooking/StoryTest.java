@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 
-// Jobs 7-11: the story categories, a story list, a story, the paging list and the story pager
+// The story categories, a story list, a story, the paging list and the story pager
 @RunWith(RobolectricTestRunner.class)
 public class StoryTest {
 	private static final String[] FILES = { "god.txt", "goddess.txt", "moral.txt", "tenaliraman.txt", "Singhasan.txt",

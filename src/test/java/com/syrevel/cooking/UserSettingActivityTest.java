@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-// Job 12: the settings screen writes what StoryActivity reads
+// The settings screen writes what StoryActivity reads
 @RunWith(RobolectricTestRunner.class)
 public class UserSettingActivityTest {
 

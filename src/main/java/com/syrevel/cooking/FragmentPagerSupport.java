@@ -44,9 +44,9 @@ public class FragmentPagerSupport extends FragmentActivity
 			InputStream is = getAssets().open("horror_stories.txt");
 
 			// available() is taken as the full size of the asset.
-			int images = is.available();
-			Log.i("Size", images + "***");
-			byte[] buffer = new byte[images];
+			int size = is.available();
+			Log.i("Size", size + "***");
+			byte[] buffer = new byte[size];
 			is.read(buffer);
 			is.close();
 
@@ -160,22 +160,22 @@ public class FragmentPagerSupport extends FragmentActivity
 
 		@Override
 		public Fragment getItem(int position) {
-			return ArrayListFragment.newInstance(position);
+			return PageFragment.newInstance(position);
 		}
 	}
 
 	TextView index;
 
-	public static class ArrayListFragment extends Fragment
+	public static class PageFragment extends Fragment
 	{
 		int mNum;
 
 		/**
-		 * Create a new instance of ArrayListFragment, providing "num" as an
+		 * Create a new instance of PageFragment, providing "num" as an
 		 * argument.
 		 */
-		static ArrayListFragment newInstance(int num) {
-			ArrayListFragment f = new ArrayListFragment();
+		static PageFragment newInstance(int num) {
+			PageFragment f = new PageFragment();
 
 			// Supply num input as an argument.
 			Bundle args = new Bundle();

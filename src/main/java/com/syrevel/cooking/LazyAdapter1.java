@@ -53,10 +53,10 @@ public class LazyAdapter1 extends BaseAdapter {
     public String getDescription(int position) {
         return data.get(position).get("desc").toString();
     }
-    public String getArtist(int position) {
+    public String getRead(int position) {
         return data.get(position).get("read").toString();
     }
-    public String getDuration(int position) {
+    public String getBookmark(int position) {
         return data.get(position).get("bookmark").toString();
     }
 
@@ -79,9 +79,9 @@ public class LazyAdapter1 extends BaseAdapter {
         title.setText(getItem(position).toString());
         subtitle.setText(getTitle(position));
         description.setText(getDescription(position));
-        if("0".equals(getDuration(position)))bookmark.setImageResource(R.mipmap.bookmark_inactive);
+        if("0".equals(getBookmark(position)))bookmark.setImageResource(R.mipmap.bookmark_inactive);
         else 					bookmark.setImageResource(R.mipmap.bookmark_active);
-        if("0".equals(getArtist(position)))read.setImageResource(R.mipmap.unread);
+        if("0".equals(getRead(position)))read.setImageResource(R.mipmap.unread);
         else 					read.setImageResource(R.mipmap.read);
 
 

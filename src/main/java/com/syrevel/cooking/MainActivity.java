@@ -36,9 +36,9 @@ public class MainActivity extends AppCompatActivity {
       InputStream is = getAssets().open(file_name);
 
       // available() is taken as the full size of the asset.
-      int images = is.available();
-      Log.i("Size", images+"***");
-      byte[] buffer = new byte[images];
+      int size = is.available();
+      Log.i("Size", size+"***");
+      byte[] buffer = new byte[size];
       is.read(buffer);
       is.close();
 

@@ -38,8 +38,8 @@ public class MainListview extends AppCompatActivity {
 	static final String KEY_SUBTITLE = "subname";
 	static final String KEY_DESC = "desc";
 	static final String KEY_THUMB_URL = "thumb_url";
-	static final String KEY_ARTIST = "read";
-	static final String KEY_DURATION = "bookmark";
+	static final String KEY_READ = "read";
+	static final String KEY_BOOKMARK = "bookmark";
 	
 	public int pos;
 
@@ -123,7 +123,7 @@ public class MainListview extends AppCompatActivity {
 
 	class AddTask extends AsyncTask<Void, String, ArrayList<HashMap<String, String>>> {
 
-		ArrayList<RowsData> Messagedata = dbHelper.getAllRows(pos);
+		ArrayList<RowsData> rows = dbHelper.getAllRows(pos);
 		ArrayList<HashMap<String, String>> astro = new ArrayList<HashMap<String, String>>();
 		ProgressDialog dialog = new ProgressDialog(MainListview.this);
 
@@ -138,26 +138,26 @@ public class MainListview extends AppCompatActivity {
 		@Override
 		protected ArrayList<HashMap<String, String>> doInBackground(Void... params) {
 
-			ArrayList<HashMap<String, String>> songsListData = new ArrayList<HashMap<String, String>>();
-			for (int i = 0; i < Messagedata.size(); i++) {
+			ArrayList<HashMap<String, String>> recipeList = new ArrayList<HashMap<String, String>>();
+			for (int i = 0; i < rows.size(); i++) {
 				// creating new HashMap
-				HashMap<String, String> song = new HashMap<String, String>();
+				HashMap<String, String> recipe = new HashMap<String, String>();
 				// adding each child node to HashMap key => value
-				song.put(KEY_ID, String.valueOf(i));
-				song.put(KEY_TITLE, Messagedata.get(i).getTitle());
-				song.put(KEY_SUBTITLE, Messagedata.get(i).getSubTitle());
-				song.put(KEY_DESC, Messagedata.get(i).getDescription());
-				song.put(KEY_ARTIST,
-						String.valueOf(Messagedata.get(i).getRead()));
-				song.put(KEY_DURATION,
-						String.valueOf(Messagedata.get(i).getBookmark()));
+				recipe.put(KEY_ID, String.valueOf(i));
+				recipe.put(KEY_TITLE, rows.get(i).getTitle());
+				recipe.put(KEY_SUBTITLE, rows.get(i).getSubTitle());
+				recipe.put(KEY_DESC, rows.get(i).getDescription());
+				recipe.put(KEY_READ,
+						String.valueOf(rows.get(i).getRead()));
+				recipe.put(KEY_BOOKMARK,
+						String.valueOf(rows.get(i).getBookmark()));
 
 				// adding HashList to ArrayList
-				songsListData.add(song);
+				recipeList.add(recipe);
 
 			}
 
-			return songsListData;
+			return recipeList;
 		}
 
 		@Override

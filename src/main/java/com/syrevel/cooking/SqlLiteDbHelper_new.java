@@ -44,8 +44,8 @@ public class SqlLiteDbHelper_new extends SQLiteOpenHelper {
 
 	public void CopyDataBaseFromAsset() throws IOException {
 
-		boolean dexit = ctx.getDatabasePath(DATABASE_NAME).exists();
-		if (dexit) {
+		boolean dbExists = ctx.getDatabasePath(DATABASE_NAME).exists();
+		if (dbExists) {
 			Log.e("Database", "db already exist");
 		} else {
 			Log.e("Database", "New database has been copied to device!");
@@ -107,7 +107,7 @@ public class SqlLiteDbHelper_new extends SQLiteOpenHelper {
 	}
 
 	public ArrayList<RowsData> getAllRows(int id) {
-		ArrayList<RowsData> msgtable = new ArrayList<RowsData>();
+		ArrayList<RowsData> rows = new ArrayList<RowsData>();
 		Log.e("id value", String.valueOf(id));
 		// Select All Query
 		String selectQuery = "select * from " + table_name[id];
@@ -125,25 +125,25 @@ public class SqlLiteDbHelper_new extends SQLiteOpenHelper {
 				data.setBookmark(cursor.getInt(4));
 				data.setRead(cursor.getInt(5));
 				// Adding row to list
-				msgtable.add(data);
+				rows.add(data);
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
 		db.close();
 		// return row list
-		return msgtable;
+		return rows;
 	}
 
 	public void setRead(int id) {
-		SQLiteDatabase Db = this.getWritableDatabase();
-		Db.execSQL("UPDATE Messages SET Read='" + 1 + "'" + " WHERE _id=" + id);
-		Db.close();
+		SQLiteDatabase db = this.getWritableDatabase();
+		db.execSQL("UPDATE Messages SET Read='" + 1 + "'" + " WHERE _id=" + id);
+		db.close();
 	}
 
 	public void setLike(int id) {
-		SQLiteDatabase Db = this.getWritableDatabase();
-		Db.execSQL("UPDATE Messages SET Like='" + 1 + "'" + " WHERE _id=" + id);
-		Db.close();
+		SQLiteDatabase db = this.getWritableDatabase();
+		db.execSQL("UPDATE Messages SET Like='" + 1 + "'" + " WHERE _id=" + id);
+		db.close();
 	}
 
 	private static boolean doesDatabaseExist(ContextWrapper context,

@@ -62,7 +62,6 @@ public class CategoryActivity extends AppCompatActivity {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ImageItem item = (ImageItem) parent.getItemAtPosition(position);
                 
                 //Create intent
                 Intent intent = new Intent(CategoryActivity.this, MainListview.class);
@@ -114,8 +113,7 @@ public class CategoryActivity extends AppCompatActivity {
                     public void onClick(DialogInterface dialog, int whichButton) { 
                     	SharedPreferences pref = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
                     	pref.edit().putBoolean("isFirstRun", false).commit();
-                    	Intent goToMarket = null;
-                    	goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
+                    	Intent goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
                     	startActivity(goToMarket);
                     	finish();
                     }
@@ -141,8 +139,7 @@ public class CategoryActivity extends AppCompatActivity {
         // Handle item selection
         switch (item.getItemId()) {
         case R.id.menu_rate:
-        	Intent goToMarket = null;
-        	goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=Syrevel+Inc."));
+        	Intent goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=Syrevel+Inc."));
         	startActivity(goToMarket);
             return true;
         default:

@@ -203,7 +203,7 @@ public class FragmentPagerSupport extends FragmentActivity
 				Bundle savedInstanceState) {
 			View v = inflater.inflate(R.layout.page, container, false);
 			TextView textView = (TextView) v.findViewById(R.id.pageText);
-			String s = (String) (mTitle[mNum]).trim();
+			String s = mTitle[mNum].trim();
 			textView.setText(s);
 			FragmentPagerSupport activity = (FragmentPagerSupport) getActivity();
 			activity.index.setText(activity.mPager.getCurrentItem() + 1 + "/" + mTitle.length);

@@ -99,8 +99,7 @@ public class GridActivity extends Activity {
 		// Handle item selection
 		switch (item.getItemId()) {
         case R.id.menu_rate:
-        	Intent goToMarket = null;
-        	goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
+        	Intent goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
         	startActivity(goToMarket);
             return true;
         default:

@@ -52,7 +52,7 @@ public class SqlLiteDbHelper_new extends SQLiteOpenHelper {
 			InputStream myInput = ctx.getAssets().open(DATABASE_NAME);
 			String outFileName = getDatabasePath();
 
-			File f = new File(ctx.getApplicationInfo().dataDir + "/databases/");
+			File f = new File(ctx.getApplicationInfo().dataDir + DB_PATH_SUFFIX);
 			if (!f.exists()) {
 				f.mkdir();
 			}
@@ -136,13 +136,13 @@ public class SqlLiteDbHelper_new extends SQLiteOpenHelper {
 
 	public void setRead(int id) {
 		SQLiteDatabase db = this.getWritableDatabase();
-		db.execSQL("UPDATE Messages SET Read='" + 1 + "'" + " WHERE _id=" + id);
+		db.execSQL("UPDATE Messages SET Read='1' WHERE _id=" + id);
 		db.close();
 	}
 
 	public void setLike(int id) {
 		SQLiteDatabase db = this.getWritableDatabase();
-		db.execSQL("UPDATE Messages SET Like='" + 1 + "'" + " WHERE _id=" + id);
+		db.execSQL("UPDATE Messages SET Like='1' WHERE _id=" + id);
 		db.close();
 	}
 

@@ -10,6 +10,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -86,11 +87,13 @@ public class RecipeTest {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(4, intent.getIntExtra("cat_pos", -1));
 
-		Receipes recipe = Robolectric.buildActivity(Receipes.class, intent).setup().get();
+		Receipes recipe = Robolectric.buildActivity(Receipes.class, intent).setup().visible().get();
 		assertEquals("भिंडी मसाला", recipe.getActionBar().getTitle());
 		assertEquals("भिंडी, प्याज़, अमचूर, लाल मिर्च", ((TextView) recipe.findViewById(R.id.ingred)).getText().toString());
 		assertEquals("भिंडी को प्याज़ के साथ भूनें, अमचूर और मिर्च डालकर कुरकुरी होने तक पकाएं।",
 				((TextView) recipe.findViewById(R.id.receipes)).getText().toString());
+		// the banner under the recipe leaves it room on the screen
+		assertTrue(recipe.findViewById(R.id.receipes).getGlobalVisibleRect(new Rect()));
 	}
 
 	@Test
